@@ -555,7 +555,8 @@ public final class GameCanvas extends Canvas
 	// 保存已解锁的关卡
 	private  void saveLocalData ( byte bIndex) {
 
-		// Saved progress is never lowered: a stage below the current unlocked one is not written.
+		// Saved progress is never lowered: a stage below the stored unlocked one is not written.
+		jiazaiduqu ();
 		if (bIndex <sbcunlock) {
 			return;
 		}
@@ -657,7 +658,7 @@ public final class GameCanvas extends Canvas
 					g.drawImage(inameImage[i],259,16+(i-8)*58+51+3+2*2-58 , 0);
 
 					g.drawString ( "第", 208,20+(i-8)*58-58+55+2 , 0 );
-					g.drawString ( String.valueOf(i), 220,20+(i-8)*58, 0 );
+					g.drawString ( String.valueOf(i+1), 220,20+(i-8)*58, 0 );
 					g.drawString ( "关",228,20+(i-8)*58-58+55+2, 0);
 
 					if(i>=sbcunlock)
@@ -912,6 +913,9 @@ public final class GameCanvas extends Canvas
 						return;
 					case -6:
 						state = 15;
+						return;
+					case -5:
+						state = 13;
 						return;
 				}
 				return;

@@ -133,4 +133,46 @@ public class PlayTest extends DeviceTest
 		canvas.hideNotify();
 		assertEquals( 15, canvas.state );
 	}
+
+	@Test
+	public void stageSelectEntersOnlyUnlockedStages () throws Exception
+	{
+		play( 1 );
+		press( -5 );
+		assertEquals( 13, canvas.state );
+		paint();
+		press( -2 );
+		press( -5 );
+		assertEquals( 13, canvas.state );
+		press( -7 );
+		assertEquals( 2, canvas.state );
+
+		walk( "DDRRDDDDRRRRUURRDDRRUURRRRDDDDDDLLLLLLUULLDDLLLLLLUURRRR" );
+		paint();
+		play( 1 );
+		press( -5 );
+		press( -5 );
+		assertEquals( 11, canvas.state );
+		paint( 9 );
+		assertEquals( 2, canvas.stagecounters );
+		assertEquals( -60, canvas.mapx );
+	}
+
+	@Test
+	public void startingAGameKeepsTheStoredProgress () throws Exception
+	{
+		canvas.fbisunlock = true;
+		canvas.stagecounters = 6;
+		canvas.state = 50;
+		paint();
+		assertEquals( 6, unlockedStage() );
+
+		canvas = new GameCanvas();
+		canvas.fbisunlock = true;
+		canvas.state = 16;
+		press( -5 );
+		paint();
+		assertEquals( 11, canvas.state );
+		assertEquals( 6, unlockedStage() );
+	}
 }
