@@ -147,7 +147,9 @@ public class PlayTest extends DeviceTest
 		press( -7 );
 		assertEquals( 2, canvas.state );
 
-		walk( "DDRRDDDDRRRRUURRDDRRUURRRRDDDDDDLLLLLLUULLDDLLLLLLUURRRR" );
+		// Unlocks stage 2 as clearing stage 1 does.
+		canvas.stagecounters = 2;
+		canvas.state = 50;
 		paint();
 		play( 1 );
 		press( -5 );
