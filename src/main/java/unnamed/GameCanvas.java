@@ -165,6 +165,7 @@ public final class GameCanvas extends Canvas
 		// Once unlocked, this screen is skipped and the game goes straight to loading.
 		if(fbisunlock) {
 			saveLocalData(stagecounters);
+			counter = 0;
 			state =11;
 			return;
 		}
@@ -212,6 +213,7 @@ public final class GameCanvas extends Canvas
 			iswin = true;
 			fbisunlock = true;
 			saveLocalData(stagecounters);
+			counter = 0;
 			state  = 11;
 			saveDefaultCount();
 		}
@@ -348,6 +350,7 @@ public final class GameCanvas extends Canvas
 				System.gc();
 				return;
 			}
+			recordstore.closeRecordStore();
 
 		} catch (Exception e) {
 			System.out.println( "read error = " + e);
@@ -1046,6 +1049,7 @@ public final class GameCanvas extends Canvas
 					case -5:
 						if(iswin)
 						{
+							isFast = false;
 							state = 10 ;
 						} else {
 							state = 50;
@@ -1168,14 +1172,14 @@ public final class GameCanvas extends Canvas
 	public final Image[] loadImageArray(String filename) {
 
 		Image[] tempimage = null;
-		InputStream input = null;
+		DataInputStream input = null;
 
 		DataInputStream datainputstream = null;
 		ByteArrayInputStream bytearrayinputstream = null;
 
 		try{
 			Object o = this;
-			input = o.getClass().getResourceAsStream(filename);
+			input = new DataInputStream(o.getClass().getResourceAsStream(filename));
 
 			// This buffer also holds the size table, at 2 bytes per picture, so at most 500
 			// pictures fit.
@@ -1188,7 +1192,7 @@ public final class GameCanvas extends Canvas
 			// the total size, then the picture count. The XOR below runs after the stream is built
 			// on data, and the stream still sees the decoded bytes because ByteArrayInputStream
 			// reads straight from the array it was given.
-			input.read(data, 0, 4);
+			input.readFully(data, 0, 4);
 
 			bytearrayinputstream = new ByteArrayInputStream(data);
 
@@ -1212,7 +1216,7 @@ public final class GameCanvas extends Canvas
 
 			// The size table holds one 16-bit length per picture, in the same order as the
 			// pictures that follow it.
-			input.read(data, 0, wPictureNum * 2);
+			input.readFully(data, 0, wPictureNum * 2);
 
 			bytearrayinputstream = new ByteArrayInputStream(data);
 
@@ -1237,7 +1241,7 @@ public final class GameCanvas extends Canvas
 			for (i = 0; i < wPictureNum; i++) {
 				if(tempimage[i] == null)
 				{
-					input.read(picture, 0, midsize[i]);
+					input.readFully(picture, 0, midsize[i]);
 
 					for(int l = 0;l < midsize[i] ; l++)
 					{
@@ -1252,6 +1256,11 @@ public final class GameCanvas extends Canvas
 			// On any failure the result is either null, if allocation had not happened yet, or an
 			// array whose remaining entries are null.
 			System.out.println("image array new" +ex.getMessage());
+		}finally{
+			try{
+				input.close();
+			}catch(Exception ex){
+			}
 		}
 
 		return tempimage;
@@ -1444,7 +1453,7 @@ public final class GameCanvas extends Canvas
 					_mGraphics.drawString(endingmCreit[i], 160, 220 - counter
 							+ i * 20, 0x11);
 				}
-				// Scrolls 2 pixels per frame, or 10 once the -6 key has been pressed. The scroll
+				// Scrolls 2 pixels per frame, or 10 once the -6 key is pressed during it. The scroll
 				// ends when 220 - counter + length*20 <= 0. For the 36 lines here that is counter
 				// 940, or 470 frames at normal speed.
 				if (isFast) {

@@ -79,6 +79,7 @@ public final class Hero
 			walking = false;
 			if ( canvas.stagecounters >= 10 ) {
 				canvas.counter = 0;
+				canvas.isFast = false;
 				canvas.state = 9;
 			} else {
 				canvas.stagecounters++;

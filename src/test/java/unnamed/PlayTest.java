@@ -169,12 +169,19 @@ public class PlayTest extends DeviceTest
 		paint();
 		assertEquals( 6, unlockedStage() );
 
+		// The second help page leaves counter at 1, and loading still sets the stage up.
 		canvas = new GameCanvas();
 		canvas.fbisunlock = true;
-		canvas.state = 16;
+		canvas.state = 4;
+		paint();
+		press( -4 );
+		press( -7 );
+		press( -5 );
 		press( -5 );
 		paint();
 		assertEquals( 11, canvas.state );
 		assertEquals( 6, unlockedStage() );
+		paint( 9 );
+		assertEquals( 13*17, canvas.tileMap.tiles.length );
 	}
 }
