@@ -200,10 +200,8 @@ public final class TileMap
 	// 载入当前关卡的地图
 	public void reset ()
 	{
-		byte[] map = maps[canvas.stagecounters];
+		tiles = maps[canvas.stagecounters];
 		columns = levelSizes[canvas.stagecounters][1];
-		tiles = new byte[map.length];
-		System.arraycopy( map, 0, tiles, 0, map.length );
 	}
 
 	// 画地图: tile (column, row) at (column*20 + mapx, row*20 + mapy)
