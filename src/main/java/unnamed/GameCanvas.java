@@ -837,7 +837,7 @@ public final class GameCanvas extends Canvas
 	{
 		// Soft keys are handled before the per-state switch, so the switch below already sees the
 		// new state. For example, -7 in state 10 sets state 11, which has no key case of its own.
-		if ( keyCode == -7 || keyCode == -7 ) {
+		if ( keyCode == -7 ) {
 
 			if(state ==10){
 				counter = 0;
@@ -845,7 +845,7 @@ public final class GameCanvas extends Canvas
 			}else if( state ==4 || state ==5|| state ==3){
 				state = 1;
 			}
-		}else if(keyCode == -6 || keyCode == -6){
+		}else if(keyCode == -6){
 
 			isFast = true;
 
@@ -1744,7 +1744,7 @@ public final class GameCanvas extends Canvas
 			System.out.println( "3213213123213212= " + e9 );
 		}
 
-		if ( counter <= 4 || counter <= 8 || counter <= 16 || counter <= 24 ) {
+		if ( counter <= 24 ) {
 			g.setColor( 0x000000);
 		}
 
