@@ -187,24 +187,24 @@ public final class GameCanvas extends Canvas
 
 		// Stops one line short of the end of wWelcome.
 		for(int n=0;n<5&&mody+n<wWelcome.length-1;n++){
-			g.drawString( wWelcome[mody+n], 160, 5+n*20, 0x11 );
+			g.drawString( wWelcome[mody+n], 160, 5+n*20, Graphics.HCENTER | Graphics.TOP );
 		}
 
-		g.drawString( "下键翻页", 160, 145, 0x21 );
+		g.drawString( "下键翻页", 160, 145, Graphics.HCENTER | Graphics.BOTTOM );
 
-		g.drawString( "已发送" +dxpcount +"条短信", 160, 220, 0x21 );
-		g.drawString( "返回", 320, 235, 0x28 );
+		g.drawString( "已发送" +dxpcount +"条短信", 160, 220, Graphics.HCENTER | Graphics.BOTTOM );
+		g.drawString( "返回", 320, 235, Graphics.RIGHT | Graphics.BOTTOM );
 
-		g.drawString( "发送",0, 235, 0x24);
-		g.drawString( "还需发送"+(defaultcount-dxpcount)+"条短信" , 160, 235, 0x21);
+		g.drawString( "发送",0, 235, Graphics.LEFT | Graphics.BOTTOM);
+		g.drawString( "还需发送"+(defaultcount-dxpcount)+"条短信" , 160, 235, Graphics.HCENTER | Graphics.BOTTOM);
 		g.setColor( 0xff0000);
 
 		if(bMainSendMsgInfo == 0){
-			g.drawString("是否发送短信？", 160, 120, 0x21 );
+			g.drawString("是否发送短信？", 160, 120, Graphics.HCENTER | Graphics.BOTTOM );
 		}else if(bMainSendMsgInfo == 2){
-			g.drawString("发送失败", 160, 120, 0x21 );
+			g.drawString("发送失败", 160, 120, Graphics.HCENTER | Graphics.BOTTOM );
 		}else if(bMainSendMsgInfo == 1){
-			g.drawString("发送成功", 160, 120, 0x21 );
+			g.drawString("发送成功", 160, 120, Graphics.HCENTER | Graphics.BOTTOM );
 		}
 
 		// Reaching the required count unlocks the game for good: it saves the current stage and
@@ -484,7 +484,7 @@ public final class GameCanvas extends Canvas
 				return;
 			case 15:
 				g.setColor( 0x00ffff);
-				g.drawString( "暂停中....", 160, 120, 0x11 );
+				g.drawString( "暂停中....", 160, 120, Graphics.HCENTER | Graphics.TOP );
 				return;
 			case 50:
 				drawSendUI (g);
@@ -697,7 +697,7 @@ public final class GameCanvas extends Canvas
 
 		g.setColor ( 0x00ffff);
 
-		g.drawString ( "加载中...", 160, 120, 0x21 );
+		g.drawString ( "加载中...", 160, 120, Graphics.HCENTER | Graphics.BOTTOM );
 
 		//初始化函数加载
 		if(counter==0)
@@ -716,7 +716,7 @@ public final class GameCanvas extends Canvas
 
 		g.setColor ( 0x00ffff);
 
-		g.drawString ( "加载中...", 160, 120, 0x21 );
+		g.drawString ( "加载中...", 160, 120, Graphics.HCENTER | Graphics.BOTTOM );
 	}
 
 	private void drawLogo(Graphics g)
@@ -740,7 +740,7 @@ public final class GameCanvas extends Canvas
 
 			g.fillRect( 0, 0, 320, 240);
 
-			g.drawImage(sydclogo1, 160,120, 3);
+			g.drawImage(sydclogo1, 160,120, Graphics.HCENTER | Graphics.VCENTER);
 
 			return;
 		}
@@ -765,7 +765,7 @@ public final class GameCanvas extends Canvas
 
 			g.fillRect( 0, 0, 320, 240);
 
-			g.drawImage(sydclogo1, 160,120, 3);
+			g.drawImage(sydclogo1, 160,120, Graphics.HCENTER | Graphics.VCENTER);
 
 			return;
 		}
@@ -787,7 +787,7 @@ public final class GameCanvas extends Canvas
 			}
 		}
 
-		g.drawImage(jianghu, 160, 120, 3);
+		g.drawImage(jianghu, 160, 120, Graphics.HCENTER | Graphics.VCENTER);
 
 		if( imageArrayInfo == null ){
 			try{
@@ -803,18 +803,18 @@ public final class GameCanvas extends Canvas
 		g.setColor ( 0xff0000);
 		if(drawmenuSelect ==0){
 			// Selection 1 shows image 2, and selection 2 shows image 1.
-			g.drawImage(imageArrayInfo[0],245, 67,20|16);
+			g.drawImage(imageArrayInfo[0],245, 67,Graphics.LEFT | Graphics.TOP);
 		}else if(drawmenuSelect ==1){
-			g.drawImage(imageArrayInfo[2],245, 67,20|16);
+			g.drawImage(imageArrayInfo[2],245, 67,Graphics.LEFT | Graphics.TOP);
 		}else if(drawmenuSelect ==2){
 
-			g.drawImage(imageArrayInfo[1],245, 67,20|16);
+			g.drawImage(imageArrayInfo[1],245, 67,Graphics.LEFT | Graphics.TOP);
 		}else if(drawmenuSelect ==3){
 
-			g.drawImage(imageArrayInfo[3],245, 67,20|16);
+			g.drawImage(imageArrayInfo[3],245, 67,Graphics.LEFT | Graphics.TOP);
 		}else if(drawmenuSelect ==4){
 
-			g.drawImage(imageArrayInfo[4],245, 67,20|16);
+			g.drawImage(imageArrayInfo[4],245, 67,Graphics.LEFT | Graphics.TOP);
 		}
 	}
 
@@ -823,11 +823,11 @@ public final class GameCanvas extends Canvas
 		g.setFont ( Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 		g.setColor ( 0x00ffff);
 
-		g.drawString( "继续游戏", 160, 50, 0x21 );
+		g.drawString( "继续游戏", 160, 50, Graphics.HCENTER | Graphics.BOTTOM );
 
-		g.drawString( "游戏设置", 160, 80, 0x21 );
-		g.drawString( "回主菜单", 160, 110, 0x21 );
-		g.drawString( "退出游戏", 160, 140, 0x21 );
+		g.drawString( "游戏设置", 160, 80, Graphics.HCENTER | Graphics.BOTTOM );
+		g.drawString( "回主菜单", 160, 110, Graphics.HCENTER | Graphics.BOTTOM );
+		g.drawString( "退出游戏", 160, 140, Graphics.HCENTER | Graphics.BOTTOM );
 		//选中时
 		g.setColor( 0xffff00);
 		g.drawRect( 160-55, 25+(drawmenuSelect)*30  , 110, 25);
@@ -1451,7 +1451,7 @@ public final class GameCanvas extends Canvas
 					_mGraphics.setColor(0x2cf2bc);
 
 					_mGraphics.drawString(endingmCreit[i], 160, 220 - counter
-							+ i * 20, 0x11);
+							+ i * 20, Graphics.HCENTER | Graphics.TOP);
 				}
 				// Scrolls 2 pixels per frame, or 10 once the -6 key is pressed during it. The scroll
 				// ends when 220 - counter + length*20 <= 0. For the 36 lines here that is counter
@@ -1501,7 +1501,7 @@ public final class GameCanvas extends Canvas
 
 					g
 							.drawString(endingcreit[i], 160, 220 - counter
-									+ i * 20, 0x11);
+									+ i * 20, Graphics.HCENTER | Graphics.TOP);
 				}
 				if (isFast) {
 					counter += 10;
@@ -1598,28 +1598,28 @@ public final class GameCanvas extends Canvas
 			//第三层
 			Graphics spg = g;
 			spg.setColor(0x918f8f);
-			spg.drawString( strSMSHelp[mody+j], 160-2, 10+j*20, 0x11 );
-			spg.drawString( strSMSHelp[mody+j], 160+2, 10+j*20, 0x11 );
-			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20-2, 0x11 );
-			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20+2, 0x11 );
+			spg.drawString( strSMSHelp[mody+j], 160-2, 10+j*20, Graphics.HCENTER | Graphics.TOP );
+			spg.drawString( strSMSHelp[mody+j], 160+2, 10+j*20, Graphics.HCENTER | Graphics.TOP );
+			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20-2, Graphics.HCENTER | Graphics.TOP );
+			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20+2, Graphics.HCENTER | Graphics.TOP );
 			//第二层
 			spg.setColor(0xfdf9f9);
-			spg.drawString( strSMSHelp[mody+j], 160-1, 10+j*20, 0x11 );
-			spg.drawString( strSMSHelp[mody+j], 160+1, 10+j*20, 0x11 );
-			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20-1, 0x11 );
-			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20+1, 0x11 );
+			spg.drawString( strSMSHelp[mody+j], 160-1, 10+j*20, Graphics.HCENTER | Graphics.TOP );
+			spg.drawString( strSMSHelp[mody+j], 160+1, 10+j*20, Graphics.HCENTER | Graphics.TOP );
+			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20-1, Graphics.HCENTER | Graphics.TOP );
+			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20+1, Graphics.HCENTER | Graphics.TOP );
 			//第一层
 			spg.setColor(0x241f20);
 
-			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20, 0x11 );
+			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20, Graphics.HCENTER | Graphics.TOP );
 		}
 		g.setColor(0xffffff);
 		if(counter !=0){
-			// Anchor 0x14 draws "<<" starting at x 160, and 0x18 draws ">>" ending at x 160.
-			g.drawString( "<<", 160, 200, 0x14 );
+			// "<<" starts at x 160, and ">>" ends there.
+			g.drawString( "<<", 160, 200, Graphics.LEFT | Graphics.TOP );
 		}
 		if(counter !=iallpage -1){
-			g.drawString( ">>", 160, 200, 0x18 );
+			g.drawString( ">>", 160, 200, Graphics.RIGHT | Graphics.TOP );
 		}
 	}
 
@@ -1659,18 +1659,18 @@ public final class GameCanvas extends Canvas
 		// Draws the text four times in gray offset by 2, four times in near-white offset by 1,
 		// then once in dark at the center.
 		g.setColor( 0x918f8f);
-		g.drawString( sz, x-2, y, 0x11 );
-		g.drawString( sz, x+2, y, 0x11 );
-		g.drawString( sz, x, y-2, 0x11 );
-		g.drawString( sz, x, y+2, 0x11 );
+		g.drawString( sz, x-2, y, Graphics.HCENTER | Graphics.TOP );
+		g.drawString( sz, x+2, y, Graphics.HCENTER | Graphics.TOP );
+		g.drawString( sz, x, y-2, Graphics.HCENTER | Graphics.TOP );
+		g.drawString( sz, x, y+2, Graphics.HCENTER | Graphics.TOP );
 		g.setColor( 0xfdf9f9);
-		g.drawString( sz, x-1, y, 0x11 );
-		g.drawString( sz, x+1, y, 0x11 );
-		g.drawString( sz, x, y-1, 0x11 );
-		g.drawString( sz, x, y+1, 0x11 );
+		g.drawString( sz, x-1, y, Graphics.HCENTER | Graphics.TOP );
+		g.drawString( sz, x+1, y, Graphics.HCENTER | Graphics.TOP );
+		g.drawString( sz, x, y-1, Graphics.HCENTER | Graphics.TOP );
+		g.drawString( sz, x, y+1, Graphics.HCENTER | Graphics.TOP );
 
 		g.setColor( 0x241f20 );
-		g.drawString( sz, x, y, 0x11 );
+		g.drawString( sz, x, y, Graphics.HCENTER | Graphics.TOP );
 	}
 
 	//声音
@@ -1715,10 +1715,10 @@ public final class GameCanvas extends Canvas
 		//设置文本的颜色
 		g.setColor ( 0x00ffff);
 
-		g.drawString ( "声音", 120, 40+20, 0x11 );
-		g.drawString ( "声音", 120, 40+60, 0x11 );
-		g.drawString ( "开", 200, 40+20, 0x11 );
-		g.drawString ( "关", 200, 40+60, 0x11 );
+		g.drawString ( "声音", 120, 40+20, Graphics.HCENTER | Graphics.TOP );
+		g.drawString ( "声音", 120, 40+60, Graphics.HCENTER | Graphics.TOP );
+		g.drawString ( "开", 200, 40+20, Graphics.HCENTER | Graphics.TOP );
+		g.drawString ( "关", 200, 40+60, Graphics.HCENTER | Graphics.TOP );
 
 		// Option 0, the "on" row, is what paint checks to decide whether music plays.
 		if(drawoptionSelect ==0){
