@@ -456,28 +456,28 @@ public final class GameCanvas extends Canvas
 				drawhelp ( g );
 				return;
 			case 5:
-				drawsoft ( g);
+				drawAbout ( g);
 				return;
 			case 6:
 				midlet.instance.notifyDestroyed();
 				return;
 			case 7:
-				drawselectleft ( g);
+				drawGameMenu ( g);
 				break;
 			case 9:
 				drawEnding (g);
 				return;
 			case 10:
 				//释放掉图片
-				releaseSwf ();
+				releaseMenuImages ();
 				fillScreen( g, 0x00);
-				drawintreduction(g);
+				drawIntroduction(g);
 				return;
 			case 11:
 				drawloading (g);
 				return;
 			case 12:
-				drawTranslate( g);
+				drawTransition( g);
 				return;
 			case 13:
 				drawxuanguan (g);
@@ -495,7 +495,7 @@ public final class GameCanvas extends Canvas
 	/**
 	 * Drops the menu images before the intro. drawSelect reloads them when they are null.
 	 */
-	private void releaseSwf () {
+	private void releaseMenuImages () {
 		if ( jianghu != null ) {
 			jianghu = null;
 		}
@@ -818,7 +818,7 @@ public final class GameCanvas extends Canvas
 		}
 	}
 
-	private void  drawselectleft ( Graphics  g ) {
+	private void  drawGameMenu ( Graphics  g ) {
 
 		g.setFont ( Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 		g.setColor ( 0x00ffff);
@@ -1425,14 +1425,14 @@ public final class GameCanvas extends Canvas
 
 	/**
 	 *
-	 * Method: drawintreduction
+	 * Method: drawIntroduction
 	 *
 	 * @param _mGraphics
 	 *
 	 * 描述: 滚动绘出游戏的故事背景
 	 *
 	 */
-	private void drawintreduction(Graphics _mGraphics) {
+	private void drawIntroduction(Graphics _mGraphics) {
 
 		try {
 
@@ -1626,7 +1626,7 @@ public final class GameCanvas extends Canvas
 	//绘画游戏的关于
 	String[] aboutselect;
 
-	private void drawsoft ( Graphics g) {
+	private void drawAbout ( Graphics g) {
 
 		if(aboutselect==null)
 		{
@@ -1732,7 +1732,7 @@ public final class GameCanvas extends Canvas
 	}
 
 	// 圆弧遮罩收拢后进入游戏
-	private void drawTranslate ( Graphics g ){
+	private void drawTransition ( Graphics g ){
 
 		g.setColor( 0x000000);
 		g.fillRect( 0,0, 320, 240 );
