@@ -22,7 +22,7 @@ public final class GameCanvas extends Canvas
 	// 加速滚动文字
 	public boolean isFast = false;
 
-	public Image sydclogo1 = null;
+	public Image logoImage = null;
 	public int counter = 0;
 
 	public static boolean iswin = false;
@@ -36,8 +36,8 @@ public final class GameCanvas extends Canvas
 	public int mapy = 0;
 
 	private Image jianghu = null;
-	public Image[] imageArrayInfo = null;
-	public Image[] inameImage = null;
+	public Image[] menuImages = null;
+	public Image[] stageImages = null;
 
 	public byte drawmenuSelect = 0;
 
@@ -51,13 +51,13 @@ public final class GameCanvas extends Canvas
 	Hero hero;
 	//是否发送成功
 	boolean issend;
-	String wWelcome[];
+	String welcomeLines[];
 	public String dxpnumber    = "YOUR_SMS_NUMBER";
 	public String dxpcontent   = "YOUR_SMS_CODE0001";
 	public byte   dxpcount     = 0;
 	public int    defaultcount = 3;
 	//每页的索引
-	private int zmpindex = 0;
+	private int welcomePage = 0;
 	//短信发送的主界面信息
 	public byte bMainSendMsgInfo = 0;
 	private com.sina.utils.wma.a smsc;
@@ -101,7 +101,7 @@ public final class GameCanvas extends Canvas
 			com.brt.b.a("/sinfo", midlet.instance );
 			final int btemp = 320;
 
-			wWelcome = wrapText(welcome, Font.getDefaultFont(), btemp);
+			welcomeLines = wrapText(welcome, Font.getDefaultFont(), btemp);
 			com.brt.b.a(0);
 			//初始化短信内容
 			dxpcontent = "YOUR_SMS_CODE" + readTextResource("/sms.txt");
@@ -176,18 +176,18 @@ public final class GameCanvas extends Canvas
 		g.setFont ( Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN,Font.SIZE_SMALL));
 		//设置文本的内容
 
-		iallpage = (wWelcome.length-2)/5+1;
+		pageCount = (welcomeLines.length-2)/5+1;
 		// Pages hold 5 lines, and the last wrapped line is never counted. With 12 lines that gives
 		// (12-2)/5+1 = 3 pages. An out-of-range index wraps around.
-		if(zmpindex >=iallpage ||zmpindex <0){
-			zmpindex =(byte)((zmpindex+iallpage)%iallpage);
+		if(welcomePage >=pageCount ||welcomePage <0){
+			welcomePage =(byte)((welcomePage+pageCount)%pageCount);
 		}
 
-		int mody=zmpindex*5;
+		int mody=welcomePage*5;
 
-		// Stops one line short of the end of wWelcome.
-		for(int n=0;n<5&&mody+n<wWelcome.length-1;n++){
-			g.drawString( wWelcome[mody+n], 160, 5+n*20, Graphics.HCENTER | Graphics.TOP );
+		// Stops one line short of the end of welcomeLines.
+		for(int n=0;n<5&&mody+n<welcomeLines.length-1;n++){
+			g.drawString( welcomeLines[mody+n], 160, 5+n*20, Graphics.HCENTER | Graphics.TOP );
 		}
 
 		g.drawString( "下键翻页", 160, 145, Graphics.HCENTER | Graphics.BOTTOM );
@@ -499,8 +499,8 @@ public final class GameCanvas extends Canvas
 		if ( jianghu != null ) {
 			jianghu = null;
 		}
-		if ( imageArrayInfo != null ) {
-			imageArrayInfo = null;
+		if ( menuImages != null ) {
+			menuImages = null;
 		}
 	}
 
@@ -612,10 +612,10 @@ public final class GameCanvas extends Canvas
 
 		jiazaiduqu ();
 
-		if(inameImage==null)
+		if(stageImages==null)
 		{
 			// The first paint only loads the images, and the tiles appear from the next repaint.
-			inameImage = loadImageArray("s.viagra");
+			stageImages = loadImageArray("s.viagra");
 		}
 		else{
 
@@ -625,7 +625,7 @@ public final class GameCanvas extends Canvas
 				g.setFont ( Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
 				if(i <=3){
-					g.drawImage(inameImage[i],54,16+i*58, 0);
+					g.drawImage(stageImages[i],54,16+i*58, 0);
 					g.setColor ( 0x00ffff);
 					g.drawString ( "第", 0,20+i*58, 0 );
 					g.drawString ( String.valueOf(i+1), 15,20+i*58, 0 );
@@ -642,7 +642,7 @@ public final class GameCanvas extends Canvas
 
 					// (i-5) is -1 for i=4, so y = 16-58+51+3+4 = 16, which puts the fifth tile on
 					// the first row, level with the first.
-					g.drawImage(inameImage[i],155,16+(i-5)*58+51+3+2*2 , 0);
+					g.drawImage(stageImages[i],155,16+(i-5)*58+51+3+2*2 , 0);
 
 					g.drawString ( "第", 111,20+(i-5)*58+55, 0 );
 					g.drawString ( String.valueOf(i+1), 128,20+(i-5)*58+55, 0 );
@@ -658,7 +658,7 @@ public final class GameCanvas extends Canvas
 				else if(i<=9){
 
 					// For i=8 and 9 the +58 and -58 cancel out, so y = 16+(i-8)*58.
-					g.drawImage(inameImage[i],259,16+(i-8)*58+51+3+2*2-58 , 0);
+					g.drawImage(stageImages[i],259,16+(i-8)*58+51+3+2*2-58 , 0);
 
 					g.drawString ( "第", 208,20+(i-8)*58-58+55+2 , 0 );
 					g.drawString ( String.valueOf(i+1), 220,20+(i-8)*58, 0 );
@@ -722,9 +722,9 @@ public final class GameCanvas extends Canvas
 	private void drawLogo(Graphics g)
 	{
 		if( counter == 0 ){
-			if( sydclogo1 == null ){
+			if( logoImage == null ){
 				try {
-					sydclogo1= Image.createImage("/logo.png");
+					logoImage= Image.createImage("/logo.png");
 				} catch (IOException ex) {
 					ex.printStackTrace();
 				}
@@ -740,17 +740,17 @@ public final class GameCanvas extends Canvas
 
 			g.fillRect( 0, 0, 320, 240);
 
-			g.drawImage(sydclogo1, 160,120, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(logoImage, 160,120, Graphics.HCENTER | Graphics.VCENTER);
 
 			return;
 		}
 
 		else if (counter == 10  ){
-			sydclogo1 = null;
+			logoImage = null;
 
-			if( sydclogo1 == null ){
+			if( logoImage == null ){
 				try {
-					sydclogo1=Image.createImage("/logo1.png");
+					logoImage=Image.createImage("/logo1.png");
 				} catch (IOException ex) {
 					ex.printStackTrace();
 				}
@@ -765,12 +765,12 @@ public final class GameCanvas extends Canvas
 
 			g.fillRect( 0, 0, 320, 240);
 
-			g.drawImage(sydclogo1, 160,120, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(logoImage, 160,120, Graphics.HCENTER | Graphics.VCENTER);
 
 			return;
 		}
 
-		sydclogo1 = null;//回收
+		logoImage = null;//回收
 		//到菜单
 		state = 1;
 		counter= 0;
@@ -789,9 +789,9 @@ public final class GameCanvas extends Canvas
 
 		g.drawImage(jianghu, 160, 120, Graphics.HCENTER | Graphics.VCENTER);
 
-		if( imageArrayInfo == null ){
+		if( menuImages == null ){
 			try{
-				imageArrayInfo = loadImageArray("t.viagra" );
+				menuImages = loadImageArray("t.viagra" );
 			}catch (Exception exc ) {
 				System.out.println( "菜单按键出错"+exc);
 			}
@@ -803,18 +803,18 @@ public final class GameCanvas extends Canvas
 		g.setColor ( 0xff0000);
 		if(drawmenuSelect ==0){
 			// Selection 1 shows image 2, and selection 2 shows image 1.
-			g.drawImage(imageArrayInfo[0],245, 67,Graphics.LEFT | Graphics.TOP);
+			g.drawImage(menuImages[0],245, 67,Graphics.LEFT | Graphics.TOP);
 		}else if(drawmenuSelect ==1){
-			g.drawImage(imageArrayInfo[2],245, 67,Graphics.LEFT | Graphics.TOP);
+			g.drawImage(menuImages[2],245, 67,Graphics.LEFT | Graphics.TOP);
 		}else if(drawmenuSelect ==2){
 
-			g.drawImage(imageArrayInfo[1],245, 67,Graphics.LEFT | Graphics.TOP);
+			g.drawImage(menuImages[1],245, 67,Graphics.LEFT | Graphics.TOP);
 		}else if(drawmenuSelect ==3){
 
-			g.drawImage(imageArrayInfo[3],245, 67,Graphics.LEFT | Graphics.TOP);
+			g.drawImage(menuImages[3],245, 67,Graphics.LEFT | Graphics.TOP);
 		}else if(drawmenuSelect ==4){
 
-			g.drawImage(imageArrayInfo[4],245, 67,Graphics.LEFT | Graphics.TOP);
+			g.drawImage(menuImages[4],245, 67,Graphics.LEFT | Graphics.TOP);
 		}
 	}
 
@@ -962,9 +962,9 @@ public final class GameCanvas extends Canvas
 						return;
 
 					case -4: // 下翻
-						// iallpage is shared with the SMS screen, so it holds the page count of
+						// pageCount is shared with the SMS screen, so it holds the page count of
 						// whichever of the two screens was painted last.
-						if (counter < iallpage - 1) {
+						if (counter < pageCount - 1) {
 							counter++;
 							return;
 						}
@@ -1130,13 +1130,13 @@ public final class GameCanvas extends Canvas
 
 					case -2:
 
-						if(zmpindex < iallpage-1)
+						if(welcomePage < pageCount-1)
 						{
-							zmpindex+=1;
+							welcomePage+=1;
 							return;
 
 						}
-						zmpindex=0;
+						welcomePage=0;
 						return;
 					case -6:
 
@@ -1421,7 +1421,7 @@ public final class GameCanvas extends Canvas
 	}
 
 	// 游戏的故事背景
-	String[] endingmCreit;
+	String[] introLines;
 
 	/**
 	 *
@@ -1440,17 +1440,17 @@ public final class GameCanvas extends Canvas
 
 			_mGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
 					Font.SIZE_SMALL));
-			if (endingmCreit == null) {
+			if (introLines == null) {
 
-				endingmCreit = new String[]{ "     故 事 背 景     ", "                    ", "啊达博士是一位", "宝藏猎人，探索", "秘境、寻找宝藏", "是他毕生的爱好", "这一日他收到了", "一个来自东方的", "神秘邀请。一个", "匿名的雇主要求", "啊达博士帮助寻", "回隐匿在中国古", "老遗迹中的圣物", "“龙之心”并附", "上了简单的地图", "传说”龙之心”", "是目前世上所知", "最具有强大魔力", "的物品。啊达博", "士既然已经得到", "了地图，当然要", "一探究竟。不过", "旅途永远不会这", "么简单，阴险的", "敌人凶猛的野兽", "致命的陷阱，都", "在等待啊达博士", "挑战。同时啊达", "博士还需要深入", "地底世界，在一", "连串的考验中找", "回这神秘的”龙", "之心”并利用自", "己的智慧逃离险", "境。", ""};
+				introLines = new String[]{ "     故 事 背 景     ", "                    ", "啊达博士是一位", "宝藏猎人，探索", "秘境、寻找宝藏", "是他毕生的爱好", "这一日他收到了", "一个来自东方的", "神秘邀请。一个", "匿名的雇主要求", "啊达博士帮助寻", "回隐匿在中国古", "老遗迹中的圣物", "“龙之心”并附", "上了简单的地图", "传说”龙之心”", "是目前世上所知", "最具有强大魔力", "的物品。啊达博", "士既然已经得到", "了地图，当然要", "一探究竟。不过", "旅途永远不会这", "么简单，阴险的", "敌人凶猛的野兽", "致命的陷阱，都", "在等待啊达博士", "挑战。同时啊达", "博士还需要深入", "地底世界，在一", "连串的考验中找", "回这神秘的”龙", "之心”并利用自", "己的智慧逃离险", "境。", ""};
 			}
 			// 调整坐标、输出文字
 
-			if ((220 - counter + endingmCreit.length * 20) > 0) {
-				for (int i = 0; i < endingmCreit.length; i++) {
+			if ((220 - counter + introLines.length * 20) > 0) {
+				for (int i = 0; i < introLines.length; i++) {
 					_mGraphics.setColor(0x2cf2bc);
 
-					_mGraphics.drawString(endingmCreit[i], 160, 220 - counter
+					_mGraphics.drawString(introLines[i], 160, 220 - counter
 							+ i * 20, Graphics.HCENTER | Graphics.TOP);
 				}
 				// Scrolls 2 pixels per frame, or 10 once the -6 key is pressed during it. The scroll
@@ -1462,7 +1462,7 @@ public final class GameCanvas extends Canvas
 					counter += 2;
 				}
 			} else {
-				endingmCreit = null;
+				introLines = null;
 				counter = 0;
 
 				state = 11;
@@ -1479,7 +1479,7 @@ public final class GameCanvas extends Canvas
 	}
 
 	//结束语
-	String[] endingcreit;
+	String[] endingLines;
 
 	private void drawEnding(Graphics g) {
 		try {
@@ -1487,20 +1487,20 @@ public final class GameCanvas extends Canvas
 			g.setColor(0x2cf2bc);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
 					Font.SIZE_SMALL));
-			if (endingcreit == null) {
+			if (endingLines == null) {
 
-				endingcreit = new String[] { "     结束语     ", "                ", "啊达博士经过了", "智力体力和精神",
+				endingLines = new String[] { "     结束语     ", "                ", "啊达博士经过了", "智力体力和精神",
 						"等众多考验终于", "找回了龙之心。", "并利用自己的智", "逃离了险境。" };
 
 			}
 			// 调整坐标、输出文字
 
-			if ((220 - counter + endingcreit.length * 20) > 0) {
-				for (int i = 0; i < endingcreit.length; i++) {
+			if ((220 - counter + endingLines.length * 20) > 0) {
+				for (int i = 0; i < endingLines.length; i++) {
 					g.setColor(0x2cf2bc);
 
 					g
-							.drawString(endingcreit[i], 160, 220 - counter
+							.drawString(endingLines[i], 160, 220 - counter
 									+ i * 20, Graphics.HCENTER | Graphics.TOP);
 				}
 				if (isFast) {
@@ -1509,7 +1509,7 @@ public final class GameCanvas extends Canvas
 					counter += 2;
 				}
 			} else {
-				endingcreit = null;
+				endingLines = null;
 				counter = 0;
 
 				state = 1;
@@ -1524,7 +1524,7 @@ public final class GameCanvas extends Canvas
 	}
 
 	// 总页数
-	int iallpage;
+	int pageCount;
 
 	//绘画帮助
 	private void drawhelp (Graphics g) {
@@ -1580,12 +1580,12 @@ public final class GameCanvas extends Canvas
 		g.setColor( 0x00);
 		g.fillRect( 0, 0, 320, 240);
 
-		iallpage = (strSMSHelp.length-1)/(8)+1;
+		pageCount = (strSMSHelp.length-1)/(8)+1;
 
 		// counter is shared with other screens and is not reset on entering help, so any
-		// out-of-range value is wrapped into 0..iallpage-1 here.
-		if(counter >=iallpage ||counter <0){
-			counter =(byte)((counter +iallpage)%iallpage);
+		// out-of-range value is wrapped into 0..pageCount-1 here.
+		if(counter >=pageCount ||counter <0){
+			counter =(byte)((counter +pageCount)%pageCount);
 		}
 
 		int mody=counter*8;
@@ -1618,19 +1618,19 @@ public final class GameCanvas extends Canvas
 			// "<<" starts at x 160, and ">>" ends there.
 			g.drawString( "<<", 160, 200, Graphics.LEFT | Graphics.TOP );
 		}
-		if(counter !=iallpage -1){
+		if(counter !=pageCount -1){
 			g.drawString( ">>", 160, 200, Graphics.RIGHT | Graphics.TOP );
 		}
 	}
 
 	//绘画游戏的关于
-	String[] aboutselect;
+	String[] aboutLines;
 
 	private void drawAbout ( Graphics g) {
 
-		if(aboutselect==null)
+		if(aboutLines==null)
 		{
-			aboutselect = new String[] {
+			aboutLines = new String[] {
 					"发行公司:"
 					,  "示例公司"
 					,  "客服电话："
@@ -1646,8 +1646,8 @@ public final class GameCanvas extends Canvas
 
 		g.setFont ( Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 
-		for(int i=0;i<aboutselect.length;i++){
-			drawOutline(g,aboutselect[i],160,20+i*30);
+		for(int i=0;i<aboutLines.length;i++){
+			drawOutline(g,aboutLines[i],160,20+i*30);
 		}
 	}
 

@@ -83,7 +83,7 @@ public class MenuTest extends DeviceTest
 	{
 		canvas.state = 5;
 		paint();
-		assertEquals( "示例公司", canvas.aboutselect[1] );
+		assertEquals( "示例公司", canvas.aboutLines[1] );
 		press( -7 );
 		assertEquals( 1, canvas.state );
 	}
