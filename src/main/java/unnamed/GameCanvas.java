@@ -99,9 +99,8 @@ public final class GameCanvas extends Canvas
 			smsc = new com.sina.utils.wma.a(this);
 			smsc.a ("sms://");
 			com.brt.b.a("/sinfo", midlet.instance );
-			final int btemp = 320;
 
-			welcomeLines = wrapText(welcome, Font.getDefaultFont(), btemp);
+			welcomeLines = wrapText(welcome, Font.getDefaultFont(), 320);
 			com.brt.b.a(0);
 			//初始化短信内容
 			dxpcontent = "YOUR_SMS_CODE" + readTextResource("/sms.txt");
@@ -180,14 +179,14 @@ public final class GameCanvas extends Canvas
 		// Pages hold 5 lines, and the last wrapped line is never counted. With 12 lines that gives
 		// (12-2)/5+1 = 3 pages. An out-of-range index wraps around.
 		if(welcomePage >=pageCount ||welcomePage <0){
-			welcomePage =(byte)((welcomePage+pageCount)%pageCount);
+			welcomePage =(welcomePage+pageCount)%pageCount;
 		}
 
-		int mody=welcomePage*5;
+		int firstLine=welcomePage*5;
 
 		// Stops one line short of the end of welcomeLines.
-		for(int n=0;n<5&&mody+n<welcomeLines.length-1;n++){
-			g.drawString( welcomeLines[mody+n], 160, 5+n*20, Graphics.HCENTER | Graphics.TOP );
+		for(int n=0;n<5&&firstLine+n<welcomeLines.length-1;n++){
+			g.drawString( welcomeLines[firstLine+n], 160, 5+n*20, Graphics.HCENTER | Graphics.TOP );
 		}
 
 		g.drawString( "下键翻页", 160, 145, Graphics.HCENTER | Graphics.BOTTOM );
@@ -254,7 +253,7 @@ public final class GameCanvas extends Canvas
 				dataOutputStream.writeBoolean(fbisunlock);
 
 				/* get the array from buffer*/
-				byte abyte1[] = bytearrayoutputstream.toByteArray();
+				byte record[] = bytearrayoutputstream.toByteArray();
 
 				/*
 				 * close the buffer
@@ -264,7 +263,7 @@ public final class GameCanvas extends Canvas
 				dataOutputStream.close();
 
 				/* 将保存了游戏数据的字节数组往记录表中写	*/
-				recordstore.setRecord( bindex, abyte1, 0, abyte1.length);
+				recordstore.setRecord( bindex, record, 0, record.length);
 
 				/*
 				 * cllose the RecordStore
@@ -281,13 +280,13 @@ public final class GameCanvas extends Canvas
 			dataOutputStream.writeByte(dxpcount);
 			dataOutputStream.writeBoolean(fbisunlock);
 
-			byte abyte1[] = bytearrayoutputstream.toByteArray();
+			byte record[] = bytearrayoutputstream.toByteArray();
 
 			bytearrayoutputstream.close();
 
 			dataOutputStream.close();
 
-			recordstore.addRecord( abyte1, 0, abyte1.length);
+			recordstore.addRecord( record, 0, record.length);
 
 			recordstore.closeRecordStore();
 
@@ -522,9 +521,9 @@ public final class GameCanvas extends Canvas
 			try{
 				recordstore = RecordStore.openRecordStore("clmx", true);
 
-				byte[] byteReadArray = { 1 };
+				byte[] firstRecord = { 1 };
 
-				recordstore.addRecord(  byteReadArray, 0,byteReadArray.length );
+				recordstore.addRecord(  firstRecord, 0,firstRecord.length );
 
 				System.out.println( "ioioioioioioioioioioioioioioioioioioioioioioioioioioio");
 
@@ -548,9 +547,9 @@ public final class GameCanvas extends Canvas
 			recordstore.closeRecordStore();
 			return;
 		}
-		catch ( Exception recordstoreexception )
+		catch ( Exception e )
 		{// 异常处理
-			System.out.println( "sssdddddddddddddddddddd = " + recordstoreexception);
+			System.out.println( "sssdddddddddddddddddddd = " + e);
 			return;
 		}
 	}
@@ -576,16 +575,16 @@ public final class GameCanvas extends Canvas
 				 */
 				recordstore = RecordStore.openRecordStore("clmx", false);
 			}
-			catch ( Exception closerecordstoreexception )
+			catch ( Exception notFound )
 			{
 				recordstore = RecordStore.openRecordStore("clmx", true);
 
 				// A placeholder so that record 1 exists before setRecord overwrites it.
-				byte[] carry = {0};
+				byte[] placeholder = {0};
 
 				try{
-					recordstore.addRecord( carry, 0, carry.length);
-				}catch ( Exception exception11 ) {
+					recordstore.addRecord( placeholder, 0, placeholder.length);
+				}catch ( Exception ex ) {
 				}
 			}
 
@@ -601,9 +600,9 @@ public final class GameCanvas extends Canvas
 			// 关闭
 			recordstore.closeRecordStore();
 		}
-		catch ( Exception recordstoreexception )
+		catch ( Exception e )
 		{// 异常处理
-			System.out.println( "ssssssssssssssssssssssssssssssssssss = "+ recordstoreexception);
+			System.out.println( "ssssssssssssssssssssssssssssssssssss = "+ e);
 		}
 	}
 
@@ -1178,8 +1177,7 @@ public final class GameCanvas extends Canvas
 		ByteArrayInputStream bytearrayinputstream = null;
 
 		try{
-			Object o = this;
-			input = new DataInputStream(o.getClass().getResourceAsStream(filename));
+			input = new DataInputStream(getClass().getResourceAsStream(filename));
 
 			// This buffer also holds the size table, at 2 bytes per picture, so at most 500
 			// pictures fit.
@@ -1208,7 +1206,7 @@ public final class GameCanvas extends Canvas
 
 			wPictureNum = datainputstream.readChar();
 
-			int[] midsize = new int[wPictureNum];
+			int[] pictureSizes = new int[wPictureNum];
 			// One buffer is reused for every picture, so no single picture may be larger than the
 			// total size from the header.
 			byte[] picture = new byte[filesize];
@@ -1228,7 +1226,7 @@ public final class GameCanvas extends Canvas
 			}
 			for(i = 0;i < wPictureNum; i++)
 			{
-				midsize[i] = datainputstream.readChar();
+				pictureSizes[i] = datainputstream.readChar();
 			}
 
 			System.gc();
@@ -1241,14 +1239,14 @@ public final class GameCanvas extends Canvas
 			for (i = 0; i < wPictureNum; i++) {
 				if(tempimage[i] == null)
 				{
-					input.readFully(picture, 0, midsize[i]);
+					input.readFully(picture, 0, pictureSizes[i]);
 
-					for(int l = 0;l < midsize[i] ; l++)
+					for(int l = 0;l < pictureSizes[i] ; l++)
 					{
 						picture[l] ^= 0xcd;
 					}
 
-					tempimage[i] = Image.createImage(picture, 0, midsize[i]);
+					tempimage[i] = Image.createImage(picture, 0, pictureSizes[i]);
 				}
 			}
 
@@ -1427,18 +1425,18 @@ public final class GameCanvas extends Canvas
 	 *
 	 * Method: drawIntroduction
 	 *
-	 * @param _mGraphics
+	 * @param g
 	 *
 	 * 描述: 滚动绘出游戏的故事背景
 	 *
 	 */
-	private void drawIntroduction(Graphics _mGraphics) {
+	private void drawIntroduction(Graphics g) {
 
 		try {
 
-			_mGraphics.setColor(0x2cf2bc);
+			g.setColor(0x2cf2bc);
 
-			_mGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
 					Font.SIZE_SMALL));
 			if (introLines == null) {
 
@@ -1448,9 +1446,9 @@ public final class GameCanvas extends Canvas
 
 			if ((220 - counter + introLines.length * 20) > 0) {
 				for (int i = 0; i < introLines.length; i++) {
-					_mGraphics.setColor(0x2cf2bc);
+					g.setColor(0x2cf2bc);
 
-					_mGraphics.drawString(introLines[i], 160, 220 - counter
+					g.drawString(introLines[i], 160, 220 - counter
 							+ i * 20, Graphics.HCENTER | Graphics.TOP);
 				}
 				// Scrolls 2 pixels per frame, or 10 once the -6 key is pressed during it. The scroll
@@ -1468,10 +1466,10 @@ public final class GameCanvas extends Canvas
 				state = 11;
 			}
 			// 遮丑用的黑色矩形
-			_mGraphics.setColor(0x000000);
+			g.setColor(0x000000);
 			// The top 30 pixels are blanked after the text is drawn, so lines scroll out under a
 			// black band.
-			_mGraphics.fillRect(0, 0, 320, 30);
+			g.fillRect(0, 0, 320, 30);
 
 		} catch (Exception _e) {
 			System.out.println("ffffffffffffffffffffffff");
@@ -1528,7 +1526,7 @@ public final class GameCanvas extends Canvas
 
 	//绘画帮助
 	private void drawhelp (Graphics g) {
-		final String strSMSHelp[] = {  "  故 事 背 景 "
+		final String helpLines[] = {  "  故 事 背 景 "
 				,  "             "
 				,  "啊达博士是一位"
 				,  "宝藏猎人，探索"
@@ -1580,38 +1578,37 @@ public final class GameCanvas extends Canvas
 		g.setColor( 0x00);
 		g.fillRect( 0, 0, 320, 240);
 
-		pageCount = (strSMSHelp.length-1)/(8)+1;
+		pageCount = (helpLines.length-1)/(8)+1;
 
 		// counter is shared with other screens and is not reset on entering help, so any
 		// out-of-range value is wrapped into 0..pageCount-1 here.
 		if(counter >=pageCount ||counter <0){
-			counter =(byte)((counter +pageCount)%pageCount);
+			counter =(counter +pageCount)%pageCount;
 		}
 
-		int mody=counter*8;
+		int firstLine=counter*8;
 
 		g.setColor ( 0x2cf2bc);
 		g.setFont ( Font.getFont( Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-		for(int j=0;j<8&&mody+j<strSMSHelp.length;j++){
+		for(int j=0;j<8&&firstLine+j<helpLines.length;j++){
 
 			//描边
 			//第三层
-			Graphics spg = g;
-			spg.setColor(0x918f8f);
-			spg.drawString( strSMSHelp[mody+j], 160-2, 10+j*20, Graphics.HCENTER | Graphics.TOP );
-			spg.drawString( strSMSHelp[mody+j], 160+2, 10+j*20, Graphics.HCENTER | Graphics.TOP );
-			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20-2, Graphics.HCENTER | Graphics.TOP );
-			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20+2, Graphics.HCENTER | Graphics.TOP );
+			g.setColor(0x918f8f);
+			g.drawString( helpLines[firstLine+j], 160-2, 10+j*20, Graphics.HCENTER | Graphics.TOP );
+			g.drawString( helpLines[firstLine+j], 160+2, 10+j*20, Graphics.HCENTER | Graphics.TOP );
+			g.drawString( helpLines[firstLine+j], 160, 10+j*20-2, Graphics.HCENTER | Graphics.TOP );
+			g.drawString( helpLines[firstLine+j], 160, 10+j*20+2, Graphics.HCENTER | Graphics.TOP );
 			//第二层
-			spg.setColor(0xfdf9f9);
-			spg.drawString( strSMSHelp[mody+j], 160-1, 10+j*20, Graphics.HCENTER | Graphics.TOP );
-			spg.drawString( strSMSHelp[mody+j], 160+1, 10+j*20, Graphics.HCENTER | Graphics.TOP );
-			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20-1, Graphics.HCENTER | Graphics.TOP );
-			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20+1, Graphics.HCENTER | Graphics.TOP );
+			g.setColor(0xfdf9f9);
+			g.drawString( helpLines[firstLine+j], 160-1, 10+j*20, Graphics.HCENTER | Graphics.TOP );
+			g.drawString( helpLines[firstLine+j], 160+1, 10+j*20, Graphics.HCENTER | Graphics.TOP );
+			g.drawString( helpLines[firstLine+j], 160, 10+j*20-1, Graphics.HCENTER | Graphics.TOP );
+			g.drawString( helpLines[firstLine+j], 160, 10+j*20+1, Graphics.HCENTER | Graphics.TOP );
 			//第一层
-			spg.setColor(0x241f20);
+			g.setColor(0x241f20);
 
-			spg.drawString( strSMSHelp[mody+j], 160, 10+j*20, Graphics.HCENTER | Graphics.TOP );
+			g.drawString( helpLines[firstLine+j], 160, 10+j*20, Graphics.HCENTER | Graphics.TOP );
 		}
 		g.setColor(0xffffff);
 		if(counter !=0){
@@ -1740,8 +1737,8 @@ public final class GameCanvas extends Canvas
 		try{
 			tileMap.drawMap( g );
 		}
-		catch ( Exception e9 ) {
-			System.out.println( "3213213123213212= " + e9 );
+		catch ( Exception e ) {
+			System.out.println( "3213213123213212= " + e );
 		}
 
 		if ( counter <= 24 ) {
@@ -1806,7 +1803,7 @@ public final class GameCanvas extends Canvas
 		}
 		String[] arr = new String[v.size()];
 		for (i = 0; i < arr.length; i++) {
-			arr[i] = new String((String) v.elementAt(i));
+			arr[i] = (String) v.elementAt(i);
 		}
 		return arr;
 	}
